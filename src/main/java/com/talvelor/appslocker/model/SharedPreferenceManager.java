@@ -216,8 +216,7 @@ public class SharedPreferenceManager {
 			appsMigration(context);
 		if (getBoolean(FIRST_TIME_AT_ALL, true))
 			putBoolean(FIRST_TIME_AT_ALL, false);
-		// FIRST_TIME_67 is not cleared in this method, so the code is generated on every call
-		// unless it is cleared elsewhere.
+		// RecoveryCodeGenerator clears FIRST_TIME_67, so the code is generated once.
 		if (getBoolean(FIRST_TIME_67, true))
 			RecoveryCodeGenerator.generateCode(context);
 		if (getBoolean(FIRST_TIME_71, true)) {

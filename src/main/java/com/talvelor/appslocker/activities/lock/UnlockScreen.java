@@ -84,7 +84,7 @@ public class UnlockScreen extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStartingHandler.lastCalled = 0;
     }

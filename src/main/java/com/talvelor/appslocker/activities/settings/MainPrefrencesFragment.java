@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.support.v4.preference.PreferenceFragment;
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import com.talvelor.appslocker.activities.LockPatternActivity;
 import com.talvelor.appslocker.activities.MainActivity;
@@ -132,7 +132,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         recoverCodePreference.setOnPreferenceClickListener(this);
         int recoveryCode = SharedPreferenceManager.getInstance(getActivity()).getInt("com.talvelor.appslocker.RECOVERY_CODE");
 
-        String s = getResources().getString(R.string.recovery_dlgmsg, getResources().getString(R.string.app_name), recoveryCode);
+        String s = getResources().getString(R.string.recovery_dlgmsg, recoveryCode, getResources().getString(R.string.app_name));
         recoverCodePreference.setSummary(s);
 
         pickPattern = findPreference("changeLockPattern");
