@@ -3,12 +3,14 @@ package com.talvelor.appslocker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.talvelor.appslocker.activities.fragments.ApplicationsListFragment;
@@ -18,6 +20,8 @@ import com.talvelor.appslocker.model.DBFromAssetsOpenHelper;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
+import com.github.machinarius.preferencefragment.PreferenceFragment;
+
 import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,6 +84,30 @@ public abstract class AppTestBase {
             screen.findViewById(KEYS[digit - '0']).performClick();
         if (lastKey != 0)
             screen.findViewById(lastKey).performClick();
+        idle();
+    }
+
+    /** Draws a pattern with a finger through the given cells (row * 3 + column). */
+    protected static void draw(View patternView, int... cells) {
+        float cell = patternView.getWidth() / 3f;
+        for (int i = 0; i <= cells.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int at = cells[Math.min(i, cells.length - 1)];
+            patternView.dispatchTouchEvent(MotionEvent.obtain(0, i, action,
+                    (at % 3 + 0.5f) * cell, (at / 3 + 0.5f) * cell, 0));
+        }
+        idle();
+    }
+
+    /**
+     * Picks entry index of a list preference in its dialog. Robolectric does not run the dismissal
+     * that the click posts, so the dialog is dismissed here, which hands the choice on.
+     */
+    protected static void choose(PreferenceFragment settings, String key, int index) {
+        settings.findPreference(key).performClick(settings.getPreferenceScreen());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(index);
+        dialog.dismiss();
         idle();
     }
 
