@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -147,13 +144,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void withAUsageAccessScreenItAsksForUsageAccess() throws Exception {
-        ComponentName screen = new ComponentName("com.android.settings", "com.android.settings.UsageAccess");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen,
-                new IntentFilter(Settings.ACTION_USAGE_ACCESS_SETTINGS) {{ addCategory(Intent.CATEGORY_DEFAULT); }});
-        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
-                .setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
-                        app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        addUsageAccessScreen();
         startMain();
         DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("appUsageDialog");
         ((android.app.AlertDialog) ask.getDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
