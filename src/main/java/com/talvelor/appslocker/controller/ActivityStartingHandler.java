@@ -227,7 +227,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 			if (timeout > 0) {
 				// leaving an unlocked app: keep it allowed for the short exit period
 				if (getLastRunningPackage()
-						.equalsIgnoreCase(getLastLocked())) {
+						.equalsIgnoreCase(getLastLocked()) && appsList.contains(getLastLocked())) {
 					// A pending removal is cancelled first so the grace period restarts from this
 					// exit instead of ending early.
 					if (tempAllowedPackages.containsKey(getLastLocked())){
