@@ -23,6 +23,7 @@ import com.talvelor.appslocker.controller.ActivityStartingHandler;
 import com.talvelor.appslocker.model.DBFromAssetsOpenHelper;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
+import com.talvelor.appslocker.service.LockService;
 
 import com.github.machinarius.preferencefragment.PreferenceFragment;
 
@@ -61,6 +62,8 @@ public abstract class AppTestBase {
         ApplicationsListFragment.drawIcons = true;
         ActivityStartingHandler.lastCalled = 0;
         BaseLockScreenService.lockServiceScreenOn = false;
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(ActivityStartingHandler.class, "tempAllowedPackages").clear();
+        ReflectionHelpers.setStaticField(LockService.class, "running", null);
         app = RuntimeEnvironment.getApplication();
         prefs = SharedPreferenceManager.getInstance(app);
     }
