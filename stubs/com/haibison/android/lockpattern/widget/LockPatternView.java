@@ -73,6 +73,15 @@ public class LockPatternView extends View {
         pathPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
+    /**
+     * Square: the grid takes the smaller of the width and the height it is given.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(size, size);
+    }
+
     private float cellSize() {
         return Math.min(getWidth(), getHeight()) / 3f;
     }
