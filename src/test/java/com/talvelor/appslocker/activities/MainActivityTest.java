@@ -2,6 +2,7 @@ package com.talvelor.appslocker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +88,19 @@ public class MainActivityTest extends AppTestBase {
         clickRow(1, 0);
         waitForLists("[Mail, Maps]", "[]");
         assertFalse(prefs.getIsAppLicationLocked("com.example.maps"));
+    }
+
+    @Test
+    public void rowsShowThePlaceholderIconWhileTheListMovesAndTheAppIconOnceItRests() throws Exception {
+        startMain();
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list(0), "mOnScrollListener");
+        scroll.onScrollStateChanged(list(0), AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        View row = list(0).getAdapter().getView(0, null, list(0));
+        assertEquals(R.mipmap.ic_launcher, shadowOf(row.findViewById(R.id.app_icon_iv).getBackground()).getCreatedFromResId());
+
+        scroll.onScrollStateChanged(list(0), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        row = list(0).getAdapter().getView(0, null, list(0));
+        assertNotEquals(R.mipmap.ic_launcher, shadowOf(row.findViewById(R.id.app_icon_iv).getBackground()).getCreatedFromResId());
     }
 
     @Test
