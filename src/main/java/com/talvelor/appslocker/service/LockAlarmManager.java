@@ -17,10 +17,16 @@ public class LockAlarmManager {
     public static void StartAlarm(Context context) {
         if (!SharedPreferenceManager.getInstance(context).getBoolean(Constants.LOCK_SERVICE_STATUS, true))
             return;
-        Intent service = new Intent(context, LockService.class);
-        context.startService(service);
+        context.startService(new Intent(context, LockService.class));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + Constants.ONE_MINUTE,
-                Constants.ONE_MINUTE, PendingIntent.getService(context, 0, service, 0));
+                Constants.ONE_MINUTE, alarmIntent(context));
+    }
+
+    /**
+     * What the alarm starts; LockService cancels the alarm with the same one.
+     */
+    static PendingIntent alarmIntent(Context context) {
+        return PendingIntent.getService(context, 0, new Intent(context, LockService.class), 0);
     }
 }

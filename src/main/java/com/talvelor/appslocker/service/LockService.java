@@ -3,7 +3,6 @@ package com.talvelor.appslocker.service;
 import static com.talvelor.appslocker.model.Constants.*;
 
 import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -55,8 +54,7 @@ public class LockService extends Service {
             } else if (SETTINGS_CHANGED.equals(action)) {
                 activityStartingHandler.settingsChanged();
             } else if (STOP_LOCK_SERVICE.equals(action)) {
-                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getService(
-                        context, 0, new Intent(context, LockService.class), 0));
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(LockAlarmManager.alarmIntent(context));
                 stopSelf();
             } else if (STOP_FORGROUND.equals(action)) {
                 stopForeground(true);

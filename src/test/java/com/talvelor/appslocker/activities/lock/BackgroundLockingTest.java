@@ -68,9 +68,13 @@ public class BackgroundLockingTest extends AppTestBase {
      * ignores a lock within half a second of the last by the wall clock, so that much really passes.
      */
     private void toFront(String packageName) throws InterruptedException {
-        Thread.sleep(510);
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        aSecondPasses();
+    }
+
+    private static void aSecondPasses() throws InterruptedException {
+        Thread.sleep(510);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -155,13 +159,11 @@ public class BackgroundLockingTest extends AppTestBase {
         startLockService();
         toFront(BANK);
         type(overlay(LockScreenService.class).rootView, PASSWORD, R.id.ok);
-        Thread.sleep(510);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondPasses();
         assertNull(overlay(LockScreenService.class));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        Thread.sleep(510);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aSecondPasses();
         assertTrue(showing(overlay(LockScreenService.class)));
     }
 
