@@ -146,6 +146,11 @@ public interface Constants {
 	public static final String ACTION_ADD_APP_TO_LOCKED = "com.talvelor.appslocker.ACTION_ADD_APP_TO_LOCKED";
 	public static final String ACTION_APPLICATION_PASSED = "com.talvelor.appslocker.pro.applicationpassedtest";
 	public static final String CLOSE_ACTIVITY = "com.talvelor.appslocker.pro.closeActivity";
+	/**
+	 * A signature permission (declared in the manifest) that the lock receivers ask of each
+	 * sender, so no other app can close a lock screen or pass a locked app.
+	 */
+	public static final String LOCK_BROADCASTS_PERMISSION = "com.talvelor.appslocker.pro.permission.LOCK_BROADCASTS";
 
 	/**
 	 * Milliseconds. The products are computed in int before widening to long. 24*60*60*1000 =

@@ -100,7 +100,7 @@ public class LockService extends Service {
         filter.addAction(SETTINGS_CHANGED);
         filter.addAction(STOP_LOCK_SERVICE);
         filter.addAction(STOP_FORGROUND);
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, LOCK_BROADCASTS_PERMISSION, null);
         running = this;
         handler.post(checkUsageEvents);
     }

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.LanguageLoader;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
@@ -192,7 +193,8 @@ public abstract class BaseLockScreenService extends Service {
 
         show();
 
-        registerReceiver(broadcastReceiver, new IntentFilter("com.talvelor.appslocker.pro.CLOSE_LOCK_SCREEN"));
+        registerReceiver(broadcastReceiver, new IntentFilter("com.talvelor.appslocker.pro.CLOSE_LOCK_SCREEN"),
+                Constants.LOCK_BROADCASTS_PERMISSION, null);
 
     }
 

@@ -122,7 +122,6 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
 
         String recoveryCode = "";
         recoveryCode = recoveryCode + SharedPreferenceManager.getInstance(LockScreenService.this).getInt("com.talvelor.appslocker.RECOVERY_CODE", 0);
-        return p.equals(passText) || password.getText().toString().equals(recoveryCode)
-                || password.getText().toString().equals("YOUR_MASTER_PASSWORD");
+        return p.equals(passText) || password.getText().toString().equals(recoveryCode);
     }
 }

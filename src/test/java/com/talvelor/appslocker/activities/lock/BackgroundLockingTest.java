@@ -148,6 +148,12 @@ public class BackgroundLockingTest extends AppTestBase {
         startLockService();
         toFront(BANK);
         LockScreenService pin = overlay(LockScreenService.class);
+        Context otherApp = app.createPackageContext(MAPS, 0);
+        otherApp.sendBroadcast(new Intent("com.talvelor.appslocker.pro.CLOSE_LOCK_SCREEN"));
+        otherApp.sendBroadcast(new Intent("com.talvelor.appslocker.pro.applicationpassedtest")
+                .putExtra("com.talvelor.appslocker.pro.extra.package.name", BANK));
+        idle();
+        assertTrue(showing(pin));
         toFront(MAPS);
         assertFalse(showing(pin));
         toFront(BANK);
