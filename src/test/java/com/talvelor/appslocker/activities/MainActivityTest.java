@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.CursorAdapter;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -22,10 +26,13 @@ import android.widget.TextView;
 
 import com.talvelor.appslocker.AppTestBase;
 import com.talvelor.appslocker.activities.settings.SettingsActivity;
+import com.talvelor.appslocker.model.DBFromAssetsOpenHelper;
 import com.talvelor.appslocker.pro.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -81,6 +88,10 @@ public class MainActivityTest extends AppTestBase {
         clickRow(0, 1);
         waitForLists("[Mail]", "[Maps]");
         assertTrue(prefs.getIsAppLicationLocked("com.example.maps"));
+        View lockedRow = list(1).getAdapter().getView(0, null, list(1));
+        assertEquals(R.drawable.ic_action_secure, shadowOf(lockedRow.findViewById(R.id.onOffButton).getBackground()).getCreatedFromResId());
+        View reused = list(0).getAdapter().getView(0, lockedRow, list(0));
+        assertEquals(null, reused.findViewById(R.id.onOffButton).getBackground());
 
         tabs.getTabAt(1).select();
         idle();
@@ -97,6 +108,7 @@ public class MainActivityTest extends AppTestBase {
         scroll.onScrollStateChanged(list(0), AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         View row = list(0).getAdapter().getView(0, null, list(0));
         assertEquals(R.mipmap.ic_launcher, shadowOf(row.findViewById(R.id.app_icon_iv).getBackground()).getCreatedFromResId());
+        assertEquals("Mail", ((TextView) row.findViewById(R.id.app_name_tv)).getText().toString());
 
         scroll.onScrollStateChanged(list(0), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         row = list(0).getAdapter().getView(0, null, list(0));
@@ -117,6 +129,21 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void listsSavedBeforeTheirFirstLoadStillFillOnceRestored() throws Exception {
+        // the loads wait while the database is held, so the state is saved before any list loads
+        SQLiteDatabase database = DBFromAssetsOpenHelper.getInstance(app).getDatabase();
+        database.beginTransaction();
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+        database.endTransaction();
+
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup(saved).get();
+        waitForLists("[Mail, Maps]", "[]");
+    }
+
+    @Test
     public void theSearchFiltersBothLists() throws Exception {
         startMain();
         clickRow(0, 0);
@@ -127,8 +154,10 @@ public class MainActivityTest extends AppTestBase {
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("ma", false);
         waitForLists("[Maps]", "[Mail]");
+        Cursor first = ((CursorAdapter) list(0).getAdapter()).getCursor();
         ((SearchView) search.getActionView()).setQuery("map", false);
         waitForLists("[Maps]", "[]");
+        assertTrue(first.isClosed());
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.talvelor.appslocker.utils.PackagesHandler;
 public class AppListAdapter extends CursorAdapter {
 
     public AppListAdapter(Context context, Cursor cursor) {
-        super(context, cursor, R.layout.list_item);
+        super(context, cursor, 0);
     }
 
     /**
@@ -63,10 +63,10 @@ public class AppListAdapter extends CursorAdapter {
         ImageView iconIV = (ImageView) view.findViewById(R.id.app_icon_iv);
         // drawIcons is false while the list scrolls, so rows get the launcher icon as a
         // placeholder instead of loading each app's icon.
+        textView.setText(info.getAppName());
         if (ApplicationsListFragment.drawIcons)
             try {
                 iconIV.setBackgroundDrawable(load(context, info.getPackageName()));
-                textView.setText(info.getAppName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,6 +75,8 @@ public class AppListAdapter extends CursorAdapter {
         }
         if (info.isLocked()) {
             lockPad.setBackgroundResource(R.drawable.ic_action_secure);
+        } else {
+            lockPad.setBackgroundResource(0);
         }
     }
 

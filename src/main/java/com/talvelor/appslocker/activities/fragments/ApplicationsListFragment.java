@@ -50,6 +50,10 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
     private AppListAdapter adapter;
     private String typeKeyString = "typeKeyString";
     private SwipeRefreshLayout swipeRefreshLayout;
+    /**
+     * The cursor of the last runQuery. No loader owns it, so this fragment closes it.
+     */
+    private Cursor filteredCursor;
 
     private void initSwipToRefresh() {
         swipeRefreshLayout.setColorScheme(
@@ -67,9 +71,9 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
     }
 
     final void initiateRefresh() {
-        // loadInBackground is called directly, so the reload runs on the calling thread. The
-        // refresh spinner is stopped later in onLoadFinished.
-        new ApplicationsLoader(getActivity(), true).loadInBackground();
+        // forceLoad runs the reload on a background thread. The refresh spinner is stopped later
+        // in onLoadFinished.
+        new ApplicationsLoader(getActivity(), true).forceLoad();
     }
 
     /**
@@ -98,9 +102,9 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state takes priority over arguments. If neither is present, type keeps its current
-        // value: 0 for a plain instance, or whatever a subclass set.
-        if (savedInstanceState != null) {
+        // Saved state that holds a type takes priority over arguments. If neither has one, type
+        // keeps its current value: 0 for a plain instance, or whatever a subclass set.
+        if (savedInstanceState != null && savedInstanceState.containsKey(typeKeyString)) {
             type = savedInstanceState.getInt(typeKeyString);
         } else if (getArguments() != null && getArguments().containsKey("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE")) {
             type = getArguments().getInt("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE");
@@ -135,13 +139,16 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
 
     @Override
     public void onDestroy() {
+        if (filteredCursor != null)
+            filteredCursor.close();
         super.onDestroy();
     }
 
     /**
-     * EventBus callback. It receives events only between onStart and onStop.
+     * EventBus callback, on the main thread whichever thread posted. It receives events only
+     * between onStart and onStop.
      */
-    public void onEvent(Event event) {
+    public void onEventMainThread(Event event) {
         if (event.getAction().equalsIgnoreCase("com.talvelor.appslocker.pro.LOADING_DONE")) {
             if (adapter != null) {
                 // The old cursor is detached before the reload or the filtered query replaces it.
@@ -156,7 +163,7 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
 
         } else if (event.getAction().equalsIgnoreCase("com.talvelor.appslocker.pro.SCROLL_STATE_CHANGED")) {
             drawIcons = event.isBooleanExtras();
-            if (drawIcons) {
+            if (drawIcons && adapter != null) {
                 // Once scrolling has settled and icons are enabled again, rows are rebound so real
                 // icons replace the placeholders.
                 adapter.notifyDataSetChanged();
@@ -236,8 +243,11 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
         String[] selectionArgs = new String[]{type == LOCKED ? "1" : "0", "%" + filter + "%"};
         CursorLoader loader = new CursorLoader(getActivity(), AppsContentProvider.CONTENT_URI, cols, selection, selectionArgs, "display_name");
         // The query runs synchronously on the calling thread, and its cursor replaces the
-        // adapter's cursor.
-        adapter.swapCursor(loader.loadInBackground());
+        // adapter's cursor. The previous filtered cursor, no longer shown, is closed.
+        if (filteredCursor != null)
+            filteredCursor.close();
+        filteredCursor = loader.loadInBackground();
+        adapter.swapCursor(filteredCursor);
     }
 
     public void setType(int type) {
