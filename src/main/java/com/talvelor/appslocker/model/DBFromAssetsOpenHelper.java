@@ -34,14 +34,17 @@ public class DBFromAssetsOpenHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * The whole script is read into one string and passed to a single execSQL call. The version is
-	 * set inside the same transaction, so the bump commits only together with the script.
+	 * The whole script is read into one string, and each statement in it, ended by ";" at the end
+	 * of a line, gets its own execSQL call, since execSQL runs only the first statement it is
+	 * given. The version is set inside the same transaction, so the bump commits only together
+	 * with the script.
 	 */
 	private void applyScript(SQLiteDatabase db, String fileName) {
 
 		StringBuffer sb = new StringBuffer();
+		InputStream stream = null;
 		try {
-			InputStream stream = context.getAssets().open(
+			stream = context.getAssets().open(
 					"db_update_scripts/" + fileName);
 			int len;
 			byte buffer[] = new byte[1024];
@@ -51,15 +54,28 @@ public class DBFromAssetsOpenHelper extends SQLiteOpenHelper {
 			}
 			String script = sb.toString();
 			db.beginTransaction();
-			db.execSQL(script);
+			for (String statement : script.split(";\\s*\\n")) {
+				if (statement.trim().length() > 0)
+					db.execSQL(statement);
+			}
 			db.setVersion(DB_VERSION);
 			db.setTransactionSuccessful();
 			db.endTransaction();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			close(stream);
 		}
 
+	}
+
+	private static void close(java.io.Closeable closeable) {
+		try {
+			if (closeable != null)
+				closeable.close();
+		} catch (IOException ignored) {
+		}
 	}
 
 	private boolean checkDB() {
@@ -80,9 +96,11 @@ public class DBFromAssetsOpenHelper extends SQLiteOpenHelper {
 	 * Failures are only logged, and getDatabase then keeps returning null.
 	 */
 	private void copyDB(Context context) {
+		InputStream stream = null;
+		OutputStream outStream = null;
 		try {
-			InputStream stream = context.getAssets().open(dbName);
-			OutputStream outStream = new FileOutputStream(dbFullPath);
+			stream = context.getAssets().open(dbName);
+			outStream = new FileOutputStream(dbFullPath);
 
 			int length;
 			byte buffer[] = new byte[1024];
@@ -97,6 +115,10 @@ public class DBFromAssetsOpenHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			// Already closed on success; this closes what a failure left open.
+			close(outStream);
+			close(stream);
 		}
 
 	}

@@ -54,11 +54,11 @@ public class PasswordDialogFragment extends DialogFragment {
                 sharedPreferenceManager.putString("com.talvelor.appslocker.pro.password", password_new);
                 ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.pass_saved).toString());
                 answerDialog.dismiss();
+                if (password_hint.length() > 0) {
+                    sharedPreferenceManager.putString("com.talvelor.appslocker.pro.password_hint", password_hint);
+                }
             } else {
                 ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.pass_not_identical).toString());
-            }
-            if (password_hint.length() > 0) {
-                sharedPreferenceManager.putString("com.talvelor.appslocker.pro.password_hint", password_hint);
             }
 
         }
@@ -72,7 +72,7 @@ public class PasswordDialogFragment extends DialogFragment {
         answerDialog = new AlertDialog.Builder(getActivity()).setView(view).setTitle(R.string.change_pass)
                 .setPositiveButton(R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create();
 
-        answerDialog.setTitle(R.string.email);
+        answerDialog.setTitle(R.string.change_pass);
         sharedPreferenceManager = SharedPreferenceManager.getInstance(getActivity());
 
         password = (EditText) view.findViewById(R.id.password_editfield);

@@ -84,6 +84,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
                     LockPatternActivity.EXTRA_PATTERN);
             sharedPreferenceManager.putString("com.talvelor.appslocker.pro.locking_pattern", new String(pattern));
             sharedPreferenceManager.putString("com.talvelor.appslocker.pro.Locking_mode", "1");
+            unLockMode.setValueIndex(1);
             disableEnablePattern(true, false);
         }
     }
@@ -338,6 +339,8 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
             } else if (lockingMode.equalsIgnoreCase("1")) {
                 if (sharedPreferenceManager.getString("com.talvelor.appslocker.pro.locking_pattern") == null) {
                     pickPattern();
+                    // the list shows pattern mode only once a pattern is saved (onActivityResult)
+                    return false;
                 } else {
                     sharedPreferenceManager.putString("com.talvelor.appslocker.pro.Locking_mode", lockingMode);
                     disableEnablePattern(true, false);
