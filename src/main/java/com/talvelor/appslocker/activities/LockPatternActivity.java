@@ -13,6 +13,7 @@ import com.haibison.android.lockpattern.widget.LockPatternUtils;
 import com.haibison.android.lockpattern.widget.LockPatternView;
 import com.talvelor.appslocker.activities.lock.LockDeleget;
 import com.talvelor.appslocker.activities.lock.UnlockScreen;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -109,7 +110,7 @@ public class LockPatternActivity extends UnlockScreen {
         mTextInfo = (TextView) findViewById(R.id.alp_42447968_textview_info);
         mLockPatternView = (LockPatternView) findViewById(R.id.alp_42447968_view_lock_pattern);
         mLockPatternView.setInStealthMode(!SharedPreferenceManager.getInstance(getApplicationContext())
-                .getBoolean("com.talvelor.appslocker.pro.LOCK_PATTERN_VISIBILITY", true));
+                .getBoolean(Constants.LOCK_PATTERN_VISIBILITY, true));
         mLockPatternView.setOnPatternListener(mLockPatternViewListener);
         confirmButton = (Button) findViewById(R.id.alp_42447968_button_confirm);
 
@@ -161,8 +162,8 @@ public class LockPatternActivity extends UnlockScreen {
             if (getIntent().getBooleanExtra(IS_MAIN_APP_CALL, false))
                 pinScreen.setAction(Intent.ACTION_MAIN);
             else
-                pinScreen.putExtra("com.talvelor.appslocker.pro.activities.locked package name",
-                        getIntent().getStringExtra("com.talvelor.appslocker.pro.activities.locked package name"));
+                pinScreen.putExtra(Constants.BlockedPackageName,
+                        getIntent().getStringExtra(Constants.BlockedPackageName));
             finish();
             startActivity(pinScreen);
             return true;

@@ -17,6 +17,7 @@ import com.talvelor.appslocker.activities.fragments.FAQDialog;
 import com.talvelor.appslocker.activities.settings.SettingsActivity;
 import com.talvelor.appslocker.listener.HomePageTabListener;
 import com.talvelor.appslocker.listener.MainFragOnQueryTextListener;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 import com.talvelor.appslocker.model.LanguageLoader;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
@@ -85,9 +86,9 @@ public class MainActivity extends BaseActivity {
      * EventBus callback: a tab click turns the pager, and the language restart closes this screen.
      */
     public void onEvent(Event event) {
-        if (event.getAction().equals("com.talvelor.appslocker.pro.HOME_TAB_CHANGED")) {
+        if (event.getAction().equals(Constants.HOME_TAB_CHANGED)) {
             viewPager.setCurrentItem(event.getIntExtras());
-        } else if (event.getAction().equals("com.talvelor.appslocker.pro.closeActivity")) {
+        } else if (event.getAction().equals(Constants.CLOSE_ACTIVITY)) {
             finish();
         }
     }

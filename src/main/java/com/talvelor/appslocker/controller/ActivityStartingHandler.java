@@ -9,6 +9,7 @@ import com.talvelor.appslocker.activities.lock.BaseLockScreenService;
 import com.talvelor.appslocker.activities.lock.LockScreenPatternService;
 import com.talvelor.appslocker.activities.lock.LockScreenService;
 import com.talvelor.appslocker.model.AppsContentProvider;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 
 import java.util.Hashtable;
@@ -80,7 +81,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 					|| !getLastLocked().equalsIgnoreCase(packageName)) {
 				String mode = null;
 				try {
-					mode = SharedPreferenceManager.getInstance(mContext).getString("com.talvelor.appslocker.pro.Locking_mode",
+					mode = SharedPreferenceManager.getInstance(mContext).getString(Constants.Locking_mode,
 							"0");
 				} catch (Exception e) {
 				}
@@ -89,7 +90,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 				if (mode != null && !mode.equals("0")) {
 					String viewPattern = SharedPreferenceManager
 							.getInstance(mContext).getString(
-									"com.talvelor.appslocker.pro.locking_pattern", "");
+									Constants.locking_pattern, "");
 					char[] cpattern = new char[viewPattern.length()];
 					for (int i = 0; i < cpattern.length; i++) {
 						cpattern[i] = viewPattern.charAt(i);
@@ -102,7 +103,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 					intent.putExtra(
 							LockScreenPatternService.SHOULD_BACK_FOR_HOME, true);
 					intent.putExtra(
-							"com.talvelor.appslocker.pro.activities.locked package name",
+							Constants.BlockedPackageName,
 							packageName);
 					mContext.startService(intent);
 					// Set right after starting the service so later starts take the early branch
@@ -115,7 +116,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 					lockScreenInitService
 							.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					lockScreenInitService.putExtra(
-							"com.talvelor.appslocker.pro.activities.locked package name",
+							Constants.BlockedPackageName,
 							packageName);
 					mContext.startService(lockScreenInitService);
 					BaseLockScreenService.lockServiceScreenOn = true;
@@ -133,7 +134,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 		if (BaseLockScreenService.lockServiceScreenOn) {
 			if (!appsList.contains(packageName)) {
 				Intent intent = new Intent(
-						"com.talvelor.appslocker.pro.CLOSE_LOCK_SCREEN");
+						Constants.CLOSE_LOCK_SCREEN);
 				mContext.sendBroadcast(intent);
 				setLastRunningPackage("NONE");
 				setLastLocked("NONE");
@@ -195,7 +196,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 		}
 		timeout = SharedPreferenceManager.getInstance(
 				mContext).getLong(
-				"com.talvelor.appslocker.pro.SHORT_EXIT_PERIODE", 100);
+				Constants.SHORT_EXIT_PERIODE, 100);
 	}
 
 	private void setLastLocked(String packageName) {

@@ -3,6 +3,7 @@ package com.talvelor.appslocker.listener;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 
 import de.greenrobot.event.EventBus;
@@ -18,7 +19,7 @@ public class CustomScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		EventBus.getDefault().post(new Event("com.talvelor.appslocker.pro.SCROLL_STATE_CHANGED",
+		EventBus.getDefault().post(new Event(Constants.SCROLL_STATE_CHANGED,
 				scrollState == SCROLL_STATE_IDLE));
 	}
 

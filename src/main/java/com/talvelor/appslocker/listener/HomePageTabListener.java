@@ -3,6 +3,7 @@ package com.talvelor.appslocker.listener;
 import android.support.design.widget.TabLayout.OnTabSelectedListener;
 import android.support.design.widget.TabLayout.Tab;
 
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 
 import de.greenrobot.event.EventBus;
@@ -16,7 +17,7 @@ public class HomePageTabListener implements OnTabSelectedListener {
 
 	public HomePageTabListener() {
 
-		event = new Event("com.talvelor.appslocker.pro.HOME_TAB_CHANGED");
+		event = new Event(Constants.HOME_TAB_CHANGED);
 	}
 
 	@Override

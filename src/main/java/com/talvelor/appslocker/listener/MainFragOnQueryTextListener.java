@@ -2,6 +2,7 @@ package com.talvelor.appslocker.listener;
 
 import android.support.v7.widget.SearchView.OnQueryTextListener;
 
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 
 import de.greenrobot.event.EventBus;
@@ -14,7 +15,7 @@ public class MainFragOnQueryTextListener implements OnQueryTextListener {
 
 	public MainFragOnQueryTextListener() {
 
-		event = new Event("com.talvelor.appslocker.FILTER_CHANGED");
+		event = new Event(Constants.FILTER_CHANGED);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ import java.util.List;
 			} catch (Exception e) {
 			}
 			EventBus.getDefault().post(
-					new Event("com.talvelor.appslocker.pro.LOADING_DONE"));
+					new Event(Constants.LOADING_DONE));
 			return null;
 		}
 	}

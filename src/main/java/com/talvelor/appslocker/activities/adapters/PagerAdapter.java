@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.talvelor.appslocker.activities.fragments.ApplicationsListFragment;
 import com.talvelor.appslocker.activities.fragments.LockedApplicationsFragment;
 import com.talvelor.appslocker.activities.fragments.UnLockedApplicationsFragment;
+import com.talvelor.appslocker.model.Constants;
 
 /**
  * Two tabs: position 0 is the unlocked list and position 1 is the locked list. Each fragment
@@ -25,16 +26,14 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 Bundle a = new Bundle();
-                // This key must match exactly the one ApplicationsListFragment.onCreate reads, or
-                // the type falls back to its default.
-                a.putInt("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE", ApplicationsListFragment.UN_LOCKED);
+                a.putInt(Constants.FRAGMENT_TYPE, ApplicationsListFragment.UN_LOCKED);
                 UnLockedApplicationsFragment tab1 = new UnLockedApplicationsFragment();
                 tab1.setArguments(a);
                 return tab1;
             case 1:
                 LockedApplicationsFragment tab2 = new LockedApplicationsFragment();
                 Bundle b = new Bundle();
-                b.putInt("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE", ApplicationsListFragment.LOCKED);
+                b.putInt(Constants.FRAGMENT_TYPE, ApplicationsListFragment.LOCKED);
                 tab2.setArguments(b);
                 return tab2;
             // Any position past 1 yields no fragment, so mNumOfTabs must not exceed 2.

@@ -22,6 +22,7 @@ import com.talvelor.appslocker.listener.CustomScrollListener;
 import com.talvelor.appslocker.model.AppInfo;
 import com.talvelor.appslocker.model.ApplicationsLoader;
 import com.talvelor.appslocker.model.AppsContentProvider;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 import com.talvelor.appslocker.pro.R;
 import com.talvelor.appslocker.utils.PackagesHandler;
@@ -106,8 +107,8 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
         // keeps its current value: 0 for a plain instance, or whatever a subclass set.
         if (savedInstanceState != null && savedInstanceState.containsKey(typeKeyString)) {
             type = savedInstanceState.getInt(typeKeyString);
-        } else if (getArguments() != null && getArguments().containsKey("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE")) {
-            type = getArguments().getInt("com.talvelor.appslocker.pro.FRAGMENT_TYPEFRAGMENT_TYPE");
+        } else if (getArguments() != null && getArguments().containsKey(Constants.FRAGMENT_TYPE)) {
+            type = getArguments().getInt(Constants.FRAGMENT_TYPE);
         }
     }
 
@@ -149,19 +150,19 @@ public class ApplicationsListFragment extends Fragment implements LoaderManager.
      * between onStart and onStop.
      */
     public void onEventMainThread(Event event) {
-        if (event.getAction().equalsIgnoreCase("com.talvelor.appslocker.pro.LOADING_DONE")) {
+        if (event.getAction().equalsIgnoreCase(Constants.LOADING_DONE)) {
             if (adapter != null) {
                 // The old cursor is detached before the reload or the filtered query replaces it.
                 adapter.swapCursor(null);
             }
             load();
-        } else if (event.getAction().equalsIgnoreCase("com.talvelor.appslocker.FILTER_CHANGED")) {
+        } else if (event.getAction().equalsIgnoreCase(Constants.FILTER_CHANGED)) {
             if (adapter != null) {
                 adapter.swapCursor(null);
             }
             runQuery(event.getExtras());
 
-        } else if (event.getAction().equalsIgnoreCase("com.talvelor.appslocker.pro.SCROLL_STATE_CHANGED")) {
+        } else if (event.getAction().equalsIgnoreCase(Constants.SCROLL_STATE_CHANGED)) {
             drawIcons = event.isBooleanExtras();
             if (drawIcons && adapter != null) {
                 // Once scrolling has settled and icons are enabled again, rows are rebound so real

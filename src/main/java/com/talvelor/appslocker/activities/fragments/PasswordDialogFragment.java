@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.talvelor.appslocker.activities.settings.ShowDialog;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -51,11 +52,11 @@ public class PasswordDialogFragment extends DialogFragment {
             ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.re_enter_pass).toString());
         } else {
             if (password_new.equals(password_re)) {
-                sharedPreferenceManager.putString("com.talvelor.appslocker.pro.password", password_new);
+                sharedPreferenceManager.putString(Constants.password, password_new);
                 ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.pass_saved).toString());
                 answerDialog.dismiss();
                 if (password_hint.length() > 0) {
-                    sharedPreferenceManager.putString("com.talvelor.appslocker.pro.password_hint", password_hint);
+                    sharedPreferenceManager.putString(Constants.password_hint, password_hint);
                 }
             } else {
                 ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.pass_not_identical).toString());

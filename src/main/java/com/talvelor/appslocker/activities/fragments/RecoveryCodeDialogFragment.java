@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -32,7 +33,7 @@ public class RecoveryCodeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_recovery_dialog, null);
-        final int recoverCode = SharedPreferenceManager.getInstance(getActivity()).getInt("com.talvelor.appslocker.RECOVERY_CODE");
+        final int recoverCode = SharedPreferenceManager.getInstance(getActivity()).getInt(Constants.RECOVERY_CODE);
 
         String messageString = getResources().getString(R.string.recovery_dlgmsg, recoverCode,
                 getResources().getString(R.string.app_name));
@@ -56,7 +57,7 @@ public class RecoveryCodeDialogFragment extends DialogFragment {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        SharedPreferenceManager.getInstance(getActivity()).putBoolean("com.talvelor.appslocker.UNLOCK_CODE_SHOW", true);
+                        SharedPreferenceManager.getInstance(getActivity()).putBoolean(Constants.UNLOCK_CODE_SHOW, true);
                     }
                 });
             }
@@ -80,7 +81,7 @@ public class RecoveryCodeDialogFragment extends DialogFragment {
         getActivity().startActivity(
                 Intent.createChooser(shareRecoverCode,
                         getResources().getString(R.string.recovery_intent_tit)));
-        SharedPreferenceManager.getInstance(getActivity()).putBoolean("com.talvelor.appslocker.UNLOCK_CODE_SHOW", true);
+        SharedPreferenceManager.getInstance(getActivity()).putBoolean(Constants.UNLOCK_CODE_SHOW, true);
         dialog.dismiss();
 
     }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.talvelor.appslocker.activities.settings.ShowDialog;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -33,7 +34,7 @@ public class ResetPasswordDialogFragment extends DialogFragment {
      */
     final void handlePositiveClick() {
         if (!answer1.getText().toString().toLowerCase()
-                .equalsIgnoreCase(SharedPreferenceManager.getInstance(getActivity()).getString("com.talvelor.appslocker.pro.EMAILEMAILEMAILEMAIL", "Open Sesame").toLowerCase())
+                .equalsIgnoreCase(SharedPreferenceManager.getInstance(getActivity()).getString(Constants.EMAIL, "Open Sesame").toLowerCase())
                 && !defaultAnswer.toLowerCase().equalsIgnoreCase(answer1.getText().toString().toLowerCase())) {
             ShowDialog.createAlert(getActivity(), getActivity().getText(R.string.email_not_correct) + "");
         } else {
@@ -45,7 +46,7 @@ public class ResetPasswordDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        defaultAnswer = SharedPreferenceManager.getInstance(getActivity()).getString("com.talvelor.appslocker.pro.DEFAULT_ANSWERDEFAULT_ANSWER");
+        defaultAnswer = SharedPreferenceManager.getInstance(getActivity()).getString(Constants.DEFAULT_ANSWER);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.answer_sec_layout, null);
         answerDialog = new AlertDialog.Builder(getActivity()).setView(view).setTitle(R.string.email)
                 .setPositiveButton(R.string.ok, null).setNegativeButton(android.R.string.cancel, null).create();

@@ -76,8 +76,8 @@ public abstract class BaseLockScreenService extends Service {
         startActivity(startMain);
 
         sendBroadcast(
-                new Intent().setAction("com.talvelor.appslocker.pro.applicationpassedtest")
-                        .putExtra("com.talvelor.appslocker.pro.extra.package.name", "0"));
+                new Intent().setAction(Constants.ACTION_APPLICATION_PASSED)
+                        .putExtra(Constants.EXTRA_PACKAGE_NAME, "0"));
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -193,7 +193,7 @@ public abstract class BaseLockScreenService extends Service {
 
         show();
 
-        registerReceiver(broadcastReceiver, new IntentFilter("com.talvelor.appslocker.pro.CLOSE_LOCK_SCREEN"),
+        registerReceiver(broadcastReceiver, new IntentFilter(Constants.CLOSE_LOCK_SCREEN),
                 Constants.LOCK_BROADCASTS_PERMISSION, null);
 
     }
@@ -222,12 +222,12 @@ public abstract class BaseLockScreenService extends Service {
     protected void openLockedAPP() {
         hideView();
         sendBroadcast(
-                new Intent().setAction("com.talvelor.appslocker.pro.applicationpassedtest")
-                        .putExtra("com.talvelor.appslocker.pro.extra.package.name", lockedAppPKGName));
+                new Intent().setAction(Constants.ACTION_APPLICATION_PASSED)
+                        .putExtra(Constants.EXTRA_PACKAGE_NAME, lockedAppPKGName));
     }
 
     protected void setBackground() {
-        if (SharedPreferenceManager.getInstance(getApplicationContext()).getBoolean("com.talvelor.appslocker.USE_SYSTEM_WALLPAPER", true)
+        if (SharedPreferenceManager.getInstance(getApplicationContext()).getBoolean(Constants.USE_SYSTEM_WALLPAPER, true)
         ) {
             Drawable systemWallpaper;
             try {

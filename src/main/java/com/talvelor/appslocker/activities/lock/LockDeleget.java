@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talvelor.appslocker.activities.LockPatternActivity;
 import com.talvelor.appslocker.activities.settings.SetFirstPasswordActivity;
 import com.talvelor.appslocker.activities.settings.ShowDialog;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.LanguageLoader;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
@@ -22,7 +23,7 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
 
     private void matchPattern() {
         String lockingPattern = SharedPreferenceManager.getInstance(getApplicationContext())
-                .getString("com.talvelor.appslocker.pro.locking_pattern");
+                .getString(Constants.locking_pattern);
         char[] patternChar = new char[lockingPattern.length()];
 
         for (int i = 0; i < patternChar.length; i++) {
@@ -39,8 +40,8 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
         if (getIntent().getAction() != null && getIntent().getAction().equalsIgnoreCase(Intent.ACTION_MAIN)) {
             mIntent.putExtra(LockPatternActivity.IS_MAIN_APP_CALL, true);
         } else {
-            mIntent.putExtra("com.talvelor.appslocker.pro.activities.locked package name",
-                    getIntent().getStringExtra("com.talvelor.appslocker.pro.activities.locked package name"));
+            mIntent.putExtra(Constants.BlockedPackageName,
+                    getIntent().getStringExtra(Constants.BlockedPackageName));
 
         }
 
@@ -67,7 +68,7 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
             password.setHorizontallyScrolling(true);
             password.setMovementMethod(new ScrollingMovementMethod());
             String passHint = SharedPreferenceManager.getInstance(getApplicationContext())
-                    .getString("com.talvelor.appslocker.pro.password_hint");
+                    .getString(Constants.password_hint);
 
             if (passHint != null) { //set the hint to the one entered
                 password.setHint(passHint);
@@ -76,7 +77,7 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
             }
 
 
-            passText = SharedPreferenceManager.getInstance(getApplicationContext()).getString("com.talvelor.appslocker.pro.password");
+            passText = SharedPreferenceManager.getInstance(getApplicationContext()).getString(Constants.password);
 
             if (passText == null)
                 passText = "123";
@@ -172,16 +173,16 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         String containerState = SharedPreferenceManager.getInstance(getApplicationContext())
-                .getString("com.talvelor.appslocker.pro.Locking_mode");
+                .getString(Constants.Locking_mode);
 
         if (containerState != null && !containerState.equals("0")
                 && !(getIntent().hasExtra("OPEN_TEXT_LOCK") &&
                 getIntent().getExtras().getBoolean("OPEN_TEXT_LOCK"))) {
             String pat = SharedPreferenceManager.getInstance(getApplicationContext())
-                    .getString("com.talvelor.appslocker.pro.locking_pattern");
+                    .getString(Constants.locking_pattern);
             if (pat == null) {
                 SharedPreferenceManager.getInstance(getApplicationContext())
-                        .putString("com.talvelor.appslocker.pro.Locking_mode", "0");
+                        .putString(Constants.Locking_mode, "0");
                 setContentView(R.layout.activity_lock_screen);
                 setTitle(R.string.app_name);
                 openLockPassword();
@@ -204,13 +205,13 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
 
 
         int savedLangIndex = SharedPreferenceManager.getInstance(getApplicationContext())
-                .getInt("com.talvelor.appslocker.pro.SELECTED_LANG", -1);
+                .getInt(Constants.SELECTED_LANG, -1);
 
         if (savedLangIndex != -1)
             LanguageLoader.loadLang(getApplicationContext());
 
         if (SharedPreferenceManager.getInstance(getApplicationContext())
-                .getString("com.talvelor.appslocker.pro.password") == null) {
+                .getString(Constants.password) == null) {
             this.finish();
             Intent i = new Intent(LockDeleget.this, SetFirstPasswordActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -244,10 +245,10 @@ public class LockDeleget extends UnlockScreen implements View.OnClickListener {
 
     public boolean verifyPassword() {
         passText = SharedPreferenceManager.getInstance(getApplicationContext())
-                .getString("com.talvelor.appslocker.pro.password");
+                .getString(Constants.password);
 
         String recoverCode = SharedPreferenceManager.getInstance(getApplicationContext())
-                .getInt("com.talvelor.appslocker.RECOVERY_CODE", 0) + "";
+                .getInt(Constants.RECOVERY_CODE, 0) + "";
         return (password.getText().toString()).equals(passText)
                 || (password.getText().toString()).equals(recoverCode);
 

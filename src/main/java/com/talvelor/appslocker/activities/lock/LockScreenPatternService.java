@@ -14,6 +14,7 @@ import com.haibison.android.lockpattern.util.LoadingDialog;
 import com.haibison.android.lockpattern.util.Settings;
 import com.haibison.android.lockpattern.widget.LockPatternUtils;
 import com.haibison.android.lockpattern.widget.LockPatternView;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -133,7 +134,7 @@ public class LockScreenPatternService extends BaseLockScreenService implements V
         char[] storedPattern = Settings.Security.getPattern(this);
         currentPattern = storedPattern != null ? storedPattern
                 : intent.getCharArrayExtra(EXTRA_PATTERN);
-        lockedAppPKGName = intent.getStringExtra("com.talvelor.appslocker.pro.activities.locked package name");
+        lockedAppPKGName = intent.getStringExtra(Constants.BlockedPackageName);
         initLockedAppDisplayInfo();
         return 2;
     }
@@ -287,7 +288,7 @@ public class LockScreenPatternService extends BaseLockScreenService implements V
         mCaptchaWiredDots = Settings.Display.getCaptchaWiredDots(this);
 
         mStealthMode = !SharedPreferenceManager.getInstance(getApplicationContext())
-                .getBoolean("com.talvelor.appslocker.pro.LOCK_PATTERN_VISIBILITY", true);
+                .getBoolean(Constants.LOCK_PATTERN_VISIBILITY, true);
 
         /* Load the encrypter if necessary */
         char[] encrypterClasss = Settings.Security.getEncrypterClass(this);

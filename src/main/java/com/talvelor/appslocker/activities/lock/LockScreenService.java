@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -16,7 +17,7 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
 
     private void init() {
         passText = SharedPreferenceManager.getInstance(getApplicationContext()).
-                getString("com.talvelor.appslocker.pro.password");
+                getString(Constants.password);
 
         if (passText == null) {
             passText = "123";
@@ -85,7 +86,7 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        lockedAppPKGName = intent.getStringExtra("com.talvelor.appslocker.pro.activities.locked package name");
+        lockedAppPKGName = intent.getStringExtra(Constants.BlockedPackageName);
         initLockedAppDisplayInfo();
         return Service.START_NOT_STICKY;
     }
@@ -118,10 +119,10 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
 
         String p = password.getText().toString();
 
-        passText = SharedPreferenceManager.getInstance(LockScreenService.this).getString("com.talvelor.appslocker.pro.password");
+        passText = SharedPreferenceManager.getInstance(LockScreenService.this).getString(Constants.password);
 
         String recoveryCode = "";
-        recoveryCode = recoveryCode + SharedPreferenceManager.getInstance(LockScreenService.this).getInt("com.talvelor.appslocker.RECOVERY_CODE", 0);
+        recoveryCode = recoveryCode + SharedPreferenceManager.getInstance(LockScreenService.this).getInt(Constants.RECOVERY_CODE, 0);
         return p.equals(passText) || password.getText().toString().equals(recoveryCode);
     }
 }

@@ -20,6 +20,7 @@ import com.talvelor.appslocker.activities.LockPatternActivity;
 import com.talvelor.appslocker.activities.MainActivity;
 import com.talvelor.appslocker.activities.fragments.FAQDialog;
 import com.talvelor.appslocker.controller.ActivityStartingHandler;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -62,13 +63,13 @@ public class UnlockScreen extends BaseActivity {
         hintTextView = (TextView) findViewById(R.id.textView1);
         String action = getIntent().getAction();
 
-        if (action != null && (action.equalsIgnoreCase("android.intent.action.MAIN") ||
-                action.equalsIgnoreCase("com.talvelor.appslocker.activities.LockPatternActivity.create_pattern") ||
+        if (action != null && (action.equalsIgnoreCase(Intent.ACTION_MAIN) ||
+                action.equalsIgnoreCase(LockPatternActivity.ACTION_CREATE_PATTERN) ||
                 getIntent().getBooleanExtra(LockPatternActivity.IS_MAIN_APP_CALL, false))) {
             lockedAppIconImageView.setImageResource(R.drawable.icon);
             hintTextView.setText(R.string.app_name);
         } else {
-            String lockedPackageName = getIntent().getStringExtra("com.talvelor.appslocker.pro.activities.locked package name");
+            String lockedPackageName = getIntent().getStringExtra(Constants.BlockedPackageName);
             try {
                 ApplicationInfo ai = getApplicationContext().getPackageManager().getApplicationInfo(lockedPackageName, 0);
                 lockedAppIconImageView.setImageDrawable(getApplicationContext().getPackageManager().
@@ -129,7 +130,7 @@ public class UnlockScreen extends BaseActivity {
     }
 
     public void setBackground() {
-        if (SharedPreferenceManager.getInstance(getApplicationContext()).getBoolean("com.talvelor.appslocker.USE_SYSTEM_WALLPAPER", true)) {
+        if (SharedPreferenceManager.getInstance(getApplicationContext()).getBoolean(Constants.USE_SYSTEM_WALLPAPER, true)) {
             try {
                 setBackImg(WallpaperManager.getInstance(getApplicationContext()).getFastDrawable());
             } catch (Exception e) {

@@ -15,6 +15,7 @@ import com.talvelor.appslocker.activities.LockPatternActivity;
 import com.talvelor.appslocker.activities.MainActivity;
 import com.talvelor.appslocker.activities.fragments.PasswordDialogFragment;
 import com.talvelor.appslocker.activities.fragments.RecoveryCodeDialogFragment;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.Event;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
@@ -65,7 +66,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         builder.setPositiveButton(R.string.restart_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                EventBus.getDefault().post(new Event("com.talvelor.appslocker.pro.closeActivity"));
+                EventBus.getDefault().post(new Event(Constants.CLOSE_ACTIVITY));
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 getActivity().finish();
@@ -82,8 +83,8 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         if (requestCode == pickPatternRequestCode && resultCode == Activity.RESULT_OK) {
             char[] pattern = data.getCharArrayExtra(
                     LockPatternActivity.EXTRA_PATTERN);
-            sharedPreferenceManager.putString("com.talvelor.appslocker.pro.locking_pattern", new String(pattern));
-            sharedPreferenceManager.putString("com.talvelor.appslocker.pro.Locking_mode", "1");
+            sharedPreferenceManager.putString(Constants.locking_pattern, new String(pattern));
+            sharedPreferenceManager.putString(Constants.Locking_mode, "1");
             unLockMode.setValueIndex(1);
             disableEnablePattern(true, false);
         }
@@ -96,14 +97,14 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         sharedPreferenceManager = SharedPreferenceManager.getInstance(getActivity());
 
         serviceStatusCheckBoxPreference = (CheckBoxPreference) findPreference("lockServiceStatus");
-        serviceStatusCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean("com.talvelor.appslocker.pro.pro.LOCK_SERVICE_STATUS", true));
+        serviceStatusCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean(Constants.LOCK_SERVICE_STATUS, true));
         serviceStatusCheckBoxPreference.setOnPreferenceChangeListener(this);
 
         notificationCheckBoxPreference = (CheckBoxPreference) findPreference("notificationStatus");
-        notificationCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean("com.talvelor.appslocker.pro.pro.NOTIFICATION_STATUS", true));
+        notificationCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean(Constants.NOTIFICATION_STATUS, true));
         notificationCheckBoxPreference.setOnPreferenceChangeListener(this);
 
-        if (!sharedPreferenceManager.getBoolean("com.talvelor.appslocker.pro.pro.LOCK_SERVICE_STATUS", true)) {
+        if (!sharedPreferenceManager.getBoolean(Constants.LOCK_SERVICE_STATUS, true)) {
             notificationCheckBoxPreference.setEnabled(false);
         }
 
@@ -131,7 +132,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         timeoutChoices = getResources().getStringArray(R.array.shortExit);
         recoverCodePreference = findPreference("recoveryCode");
         recoverCodePreference.setOnPreferenceClickListener(this);
-        int recoveryCode = SharedPreferenceManager.getInstance(getActivity()).getInt("com.talvelor.appslocker.RECOVERY_CODE");
+        int recoveryCode = SharedPreferenceManager.getInstance(getActivity()).getInt(Constants.RECOVERY_CODE);
 
         String s = getResources().getString(R.string.recovery_dlgmsg, recoveryCode, getResources().getString(R.string.app_name));
         recoverCodePreference.setSummary(s);
@@ -145,7 +146,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         unLockMode = (ListPreference) findPreference("changeUnLockMode");
         unLockMode.setOnPreferenceChangeListener(this);
         unLockMode.setPersistent(true);
-        String lockingMode = sharedPreferenceManager.getString("com.talvelor.appslocker.pro.Locking_mode");
+        String lockingMode = sharedPreferenceManager.getString(Constants.Locking_mode);
         int lockModeIndex = 0;
         if (lockingMode != null) {
             if (!lockingMode.equalsIgnoreCase("0")) {
@@ -157,7 +158,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         unLockMode.setValueIndex(lockModeIndex);
 
         shortExitCheckBoxPreference = (CheckBoxPreference) findPreference("enable_short_exit");
-        shortExitCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean("com.talvelor.appslocker.pro.SHORT_EXIT_ENABLED"));
+        shortExitCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean(Constants.SHORT_EXIT_ENABLED));
         shortExitCheckBoxPreference.setOnPreferenceChangeListener(this);
 
         shortExitValuesListPreference = (ListPreference) findPreference("relock_title");
@@ -169,7 +170,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         lockPatternVisibility = (CheckBoxPreference) findPreference("pattern_visible");
         lockPatternVisibility.setOnPreferenceChangeListener(this);
 
-        if (sharedPreferenceManager.getBoolean("com.talvelor.appslocker.pro.LOCK_PATTERN_VISIBILITY", true)) {
+        if (sharedPreferenceManager.getBoolean(Constants.LOCK_PATTERN_VISIBILITY, true)) {
             lockPatternVisibility.setChecked(true);
         } else {
             lockPatternVisibility.setChecked(false);
@@ -178,7 +179,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
 
         //relock time value
         int i = -1;
-        switch ((int) (sharedPreferenceManager.getLong("com.talvelor.appslocker.pro.SHORT_EXIT_PERIODE") / 1000L)) {
+        switch ((int) (sharedPreferenceManager.getLong(Constants.SHORT_EXIT_PERIODE) / 1000L)) {
             case 15:
                 i = 0;
                 break;
@@ -220,7 +221,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         langaugeListPreference.setOnPreferenceChangeListener(this);
         langaugeListPreference.setPersistent(true);
 
-        int selectedLangIndex = SharedPreferenceManager.getInstance(getActivity()).getInt("com.talvelor.appslocker.pro.SELECTED_LANG", -1);
+        int selectedLangIndex = SharedPreferenceManager.getInstance(getActivity()).getInt(Constants.SELECTED_LANG, -1);
 
         if (selectedLangIndex == -1) {
             langaugeListPreference.setValueIndex(0);
@@ -229,7 +230,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         }
 
         useSystemWallCheckBoxPreference=(CheckBoxPreference) findPreference("systemWallpaper");
-        useSystemWallCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean("com.talvelor.appslocker.USE_SYSTEM_WALLPAPER", true));
+        useSystemWallCheckBoxPreference.setChecked(sharedPreferenceManager.getBoolean(Constants.USE_SYSTEM_WALLPAPER, true));
         useSystemWallCheckBoxPreference.setOnPreferenceChangeListener(this);
 
     }
@@ -244,7 +245,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
 
 
         if (preference == lockPatternVisibility) {
-            sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.LOCK_PATTERN_VISIBILITY", (Boolean) newvalue);
+            sharedPreferenceManager.putBoolean(Constants.LOCK_PATTERN_VISIBILITY, (Boolean) newvalue);
         } else if (preference == permitUsageStatistics) {
             startActivity(new Intent(
                     android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
@@ -252,18 +253,18 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
             startActivity(new Intent(
                     android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS));
         }else if(preference==useSystemWallCheckBoxPreference){
-            sharedPreferenceManager.putBoolean("com.talvelor.appslocker.USE_SYSTEM_WALLPAPER",(Boolean) newvalue);
+            sharedPreferenceManager.putBoolean(Constants.USE_SYSTEM_WALLPAPER,(Boolean) newvalue);
         }
         else if (preference == shortExitCheckBoxPreference) {
             if ((Boolean) newvalue) {
                 shortExitValuesListPreference.setEnabled(true);
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.SHORT_EXIT_ENABLED", true);
-                sharedPreferenceManager.putLong("com.talvelor.appslocker.pro.SHORT_EXIT_PERIODE",
+                sharedPreferenceManager.putBoolean(Constants.SHORT_EXIT_ENABLED, true);
+                sharedPreferenceManager.putLong(Constants.SHORT_EXIT_PERIODE,
                         15 * 1000);
             } else {
                 shortExitValuesListPreference.setEnabled(false);
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.SHORT_EXIT_ENABLED", false);
-                sharedPreferenceManager.putLong("com.talvelor.appslocker.pro.SHORT_EXIT_PERIODE",
+                sharedPreferenceManager.putBoolean(Constants.SHORT_EXIT_ENABLED, false);
+                sharedPreferenceManager.putLong(Constants.SHORT_EXIT_PERIODE,
                         100);
             }
 
@@ -305,44 +306,44 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
                     selectedValue = 24 * 60 * 60000;
                     break;
             }
-            sharedPreferenceManager.putLong("com.talvelor.appslocker.pro.SHORT_EXIT_PERIODE",
+            sharedPreferenceManager.putLong(Constants.SHORT_EXIT_PERIODE,
                     selectedValue);
 
 
         } else if (preference == serviceStatusCheckBoxPreference) {
             if ((Boolean) newvalue) {
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.pro.LOCK_SERVICE_STATUS", true);
+                sharedPreferenceManager.putBoolean(Constants.LOCK_SERVICE_STATUS, true);
                 LockAlarmManager.StartAlarm(getActivity());
                 notificationCheckBoxPreference.setEnabled(true);
             } else {
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.pro.LOCK_SERVICE_STATUS", false);
+                sharedPreferenceManager.putBoolean(Constants.LOCK_SERVICE_STATUS, false);
                 notificationCheckBoxPreference.setEnabled(false);
-                getActivity().sendBroadcast(new Intent("com.talvelor.appslocker.pro.pro.STOP_LOCK_SERVICE"));
+                getActivity().sendBroadcast(new Intent(Constants.STOP_LOCK_SERVICE));
             }
         } else if (preference == notificationCheckBoxPreference) {
             if ((Boolean) newvalue) {
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.pro.NOTIFICATION_STATUS", true);
+                sharedPreferenceManager.putBoolean(Constants.NOTIFICATION_STATUS, true);
                 LockAlarmManager.StartAlarm(getActivity());
             } else {
-                sharedPreferenceManager.putBoolean("com.talvelor.appslocker.pro.pro.NOTIFICATION_STATUS", false);
-                getActivity().sendBroadcast(new Intent("com.talvelor.appslocker.pro.pro.STOP_FORGROUND"));
+                sharedPreferenceManager.putBoolean(Constants.NOTIFICATION_STATUS, false);
+                getActivity().sendBroadcast(new Intent(Constants.STOP_FORGROUND));
             }
         } else if (preference == langaugeListPreference) {
             int index = ((ListPreference) preference).findIndexOfValue(newvalue.toString());
-            SharedPreferenceManager.getInstance(getActivity()).putInt("com.talvelor.appslocker.pro.SELECTED_LANG", index);
+            SharedPreferenceManager.getInstance(getActivity()).putInt(Constants.SELECTED_LANG, index);
             showRestartDialog();
         } else if (preference == unLockMode) {
             String lockingMode = newvalue.toString();
             if (lockingMode.equalsIgnoreCase("0")) {
-                sharedPreferenceManager.putString("com.talvelor.appslocker.pro.Locking_mode", lockingMode);
+                sharedPreferenceManager.putString(Constants.Locking_mode, lockingMode);
                 disableEnablePattern(false, true);
             } else if (lockingMode.equalsIgnoreCase("1")) {
-                if (sharedPreferenceManager.getString("com.talvelor.appslocker.pro.locking_pattern") == null) {
+                if (sharedPreferenceManager.getString(Constants.locking_pattern) == null) {
                     pickPattern();
                     // the list shows pattern mode only once a pattern is saved (onActivityResult)
                     return false;
                 } else {
-                    sharedPreferenceManager.putString("com.talvelor.appslocker.pro.Locking_mode", lockingMode);
+                    sharedPreferenceManager.putString(Constants.Locking_mode, lockingMode);
                     disableEnablePattern(true, false);
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.talvelor.appslocker.activities.BaseActivity;
 import com.talvelor.appslocker.activities.MainActivity;
+import com.talvelor.appslocker.model.Constants;
 import com.talvelor.appslocker.model.SharedPreferenceManager;
 import com.talvelor.appslocker.pro.R;
 
@@ -79,7 +80,7 @@ public class SetFirstPasswordActivity extends BaseActivity implements View.OnCli
                 if (t2 && t && t1) {
 
                     finish();
-                    SharedPreferenceManager.getInstance(this).putString("com.talvelor.appslocker.pro.password", password.getText().toString());
+                    SharedPreferenceManager.getInstance(this).putString(Constants.password, password.getText().toString());
                     overridePendingTransition(0, 0);
                     if (getIntent().getAction() != null) {
                         if (getIntent().getAction().equalsIgnoreCase(Intent.ACTION_MAIN)) {
