@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
     private ViewPager viewPager;
 
     private void askForForegroundAppPermission() {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return;
         if (UsageStatsPermissions.checkDeviceHasNoUsageStatisticsScreen(this)) {
             if (!AccessibilitySettings.isAccessibilitySettingsOn(getApplicationContext()))

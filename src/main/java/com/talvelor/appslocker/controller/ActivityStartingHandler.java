@@ -196,7 +196,7 @@ public class ActivityStartingHandler implements ActivityStartingListener {
 		}
 		timeout = SharedPreferenceManager.getInstance(
 				mContext).getLong(
-				Constants.SHORT_EXIT_PERIODE, 100);
+				Constants.SHORT_EXIT_PERIODE, Constants.DEFAULT_TIMEOUT);
 	}
 
 	private void setLastLocked(String packageName) {

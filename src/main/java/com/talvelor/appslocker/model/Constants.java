@@ -64,8 +64,7 @@ public interface Constants {
 
 	String APK_NAME = "AppLockerAdvancedProtection.apk";
 	/**
-	 * setDefaults stores the same number as the first-run short-exit period, but as a literal
-	 * rather than through this constant.
+	 * The short exit period, in ms, on a first run and while short exit is off.
 	 */
 	public static final long DEFAULT_TIMEOUT = 100;
 	public static final String LAST_RUNNING_APP = "com.talvelor.appslocker.LAST_RUNNING_APP";

@@ -8,7 +8,7 @@ public class PackageInstaller {
 
     public static String getPackageInstaller() {
         // Below API 23, the AOSP installer package name is returned.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return packageInstaller;
         } else {
             return "com.google.android.packageinstaller";

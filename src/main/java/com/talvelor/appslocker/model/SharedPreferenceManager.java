@@ -208,7 +208,7 @@ public class SharedPreferenceManager {
 			 */
 			if (!getBoolean(SHORT_EXIT_ENABLED)) {
 				putBoolean(SHORT_EXIT_ENABLED, true);
-				putLong(SHORT_EXIT_PERIODE, 100);
+				putLong(SHORT_EXIT_PERIODE, DEFAULT_TIMEOUT);
 			}
 		}
 

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -187,7 +188,7 @@ public abstract class BaseLockScreenService extends Service {
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                 | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
 
-        this.params.gravity = 51;
+        this.params.gravity = Gravity.TOP | Gravity.LEFT;
         this.params.x = 0;
         this.params.y = 0;
 

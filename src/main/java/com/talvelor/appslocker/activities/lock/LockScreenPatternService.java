@@ -136,7 +136,7 @@ public class LockScreenPatternService extends BaseLockScreenService implements V
                 : intent.getCharArrayExtra(EXTRA_PATTERN);
         lockedAppPKGName = intent.getStringExtra(Constants.BlockedPackageName);
         initLockedAppDisplayInfo();
-        return 2;
+        return START_NOT_STICKY;
     }
 
 

@@ -114,11 +114,11 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
         accessibilitySettings = (CheckBoxPreference) findPreference("acessibility_settings");
         accessibilitySettings.setOnPreferenceChangeListener(this);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getPreferenceScreen().removePreference(permitUsageStatistics);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (UsageStatsPermissions.checkDeviceHasNoUsageStatisticsScreen(getActivity())) {
                 getPreferenceScreen().removePreference(permitUsageStatistics);
             } else {
@@ -265,7 +265,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
                 shortExitValuesListPreference.setEnabled(false);
                 sharedPreferenceManager.putBoolean(Constants.SHORT_EXIT_ENABLED, false);
                 sharedPreferenceManager.putLong(Constants.SHORT_EXIT_PERIODE,
-                        100);
+                        Constants.DEFAULT_TIMEOUT);
             }
 
         } else if (preference == shortExitValuesListPreference) {
@@ -369,7 +369,7 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 if (UsageStatsPermissions.doIHaveUsageStatisticsPermissions(getActivity())) {
                     permitUsageStatistics.setChecked(true);
