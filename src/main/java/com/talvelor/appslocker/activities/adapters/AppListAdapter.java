@@ -100,7 +100,6 @@ public class AppListAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Inflated without a parent. CursorAdapter fills it in afterwards through bindView.
-        View v = LayoutInflater.from(context).inflate(R.layout.list_item, null, false);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.list_item, null, false);
     }
 }

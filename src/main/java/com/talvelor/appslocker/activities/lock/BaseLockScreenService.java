@@ -61,10 +61,7 @@ public abstract class BaseLockScreenService extends Service {
     private void setBackImg(Drawable background) {
 
         try {
-            final ImageView mImageView;
-
-            mImageView = (ImageView) rootView.findViewById(R.id.backgroun);
-            mImageView.setImageDrawable(background);
+            ((ImageView) rootView.findViewById(R.id.backgroun)).setImageDrawable(background);
         } catch (Exception ignored) {
             ignored.getMessage();
              }

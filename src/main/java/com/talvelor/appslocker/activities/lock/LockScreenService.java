@@ -105,9 +105,7 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
      */
 
     public void testPassword() {
-        boolean v = verifyPassword();
-
-        if ((v == true)) {
+        if (verifyPassword()) {
             open();
         } else {
             Toast.makeText(LockScreenService.this, getText(R.string.wrong_password).toString(), Toast.LENGTH_LONG).show();
@@ -117,12 +115,9 @@ public class LockScreenService extends BaseLockScreenService implements View.OnC
 
     public boolean verifyPassword() {
 
-        String p = password.getText().toString();
-
         passText = SharedPreferenceManager.getInstance(LockScreenService.this).getString(Constants.password);
 
-        String recoveryCode = "";
-        recoveryCode = recoveryCode + SharedPreferenceManager.getInstance(LockScreenService.this).getInt(Constants.RECOVERY_CODE, 0);
-        return p.equals(passText) || password.getText().toString().equals(recoveryCode);
+        String recoveryCode = "" + SharedPreferenceManager.getInstance(LockScreenService.this).getInt(Constants.RECOVERY_CODE, 0);
+        return password.getText().toString().equals(passText) || password.getText().toString().equals(recoveryCode);
     }
 }

@@ -36,8 +36,7 @@ public class SetFirstPasswordActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        Intent launchNextActivity;
-        launchNextActivity = new Intent();
+        Intent launchNextActivity = new Intent();
         launchNextActivity.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(launchNextActivity);
         finish();
