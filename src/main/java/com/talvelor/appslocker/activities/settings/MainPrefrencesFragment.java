@@ -44,10 +44,10 @@ public class MainPrefrencesFragment extends PreferenceFragment implements Prefer
     private CheckBoxPreference serviceStatusCheckBoxPreference;
     private CheckBoxPreference accessibilitySettings;
 
-    private void disableEnablePattern(boolean b, boolean p) {
-        lockPatternVisibility.setEnabled(b);
-        pickPattern.setEnabled(b);
-        changePassword.setEnabled(p);
+    private void disableEnablePattern(boolean patternEnabled, boolean passwordEnabled) {
+        lockPatternVisibility.setEnabled(patternEnabled);
+        pickPattern.setEnabled(patternEnabled);
+        changePassword.setEnabled(passwordEnabled);
     }
 
     private void pickPattern() {

@@ -47,36 +47,36 @@ public class SetFirstPasswordActivity extends BaseActivity implements View.OnCli
 
         switch (view.getId()) {
             case R.id.ok:
-                boolean t = true;
+                boolean passwordLongEnough = true;
 
-                boolean t1 = true;
+                boolean rePasswordLongEnough = true;
 
-                boolean t2 = true;
+                boolean passwordsMatch = true;
 
                 if (password.getText().toString().length() < 4) {
                     password.setError(getText(R.string.enter_valid_pass));
-                    t = false;
+                    passwordLongEnough = false;
                 } else {
                     password.setError(null);
-                    t = true;
+                    passwordLongEnough = true;
                 }
 
                 if (rePasswordEditText.getText().toString().length() < 4) {
                     rePasswordEditText.setError(getText(R.string.enter_valid_pass));
-                    t1 = false;
+                    rePasswordLongEnough = false;
                 } else {
                     rePasswordEditText.setError(null);
-                    t1 = true;
+                    rePasswordLongEnough = true;
                 }
 
                 if (!rePasswordEditText.getText().toString().equalsIgnoreCase(password.getText().toString())) {
                     rePasswordEditText.setError(getText(R.string.pass_not_identical));
-                    t2 = false;
+                    passwordsMatch = false;
                 } else {
                     rePasswordEditText.setError(null);
-                    t2 = true;
+                    passwordsMatch = true;
                 }
-                if (t2 && t && t1) {
+                if (passwordsMatch && passwordLongEnough && rePasswordLongEnough) {
 
                     finish();
                     SharedPreferenceManager.getInstance(this).putString(Constants.password, password.getText().toString());
